@@ -5,6 +5,6 @@ public final class Manifest {
     /**
      * This name embeds the application ID, matching BuildConfig.APPLICATION_ID.
      */
-    public static final String baidu = "baidu.push.permission.WRITE_PUSHINFOPROVIDER.com.tykj.squirrels.baidu";
+    public static final String baidu = "baidu.push.permission.WRITE_PUSHINFOPROVIDER.com.elveza.squirrels.baidu";
   }
 }

@@ -76,7 +76,7 @@ public class ShareUtils {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setPackage("com.tencent.mm");
         intent.setType("image/*");
-        intent.putExtra("Kdescription", R.string.app_name);
+        intent.putExtra("Kdescription", context.getString(R.string.app_name));
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(response));
         context.startActivity(Intent.createChooser(intent, "分享"));
     }

@@ -56,6 +56,13 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
 		promo.setContentFlag(bannerInfos.get(position).getContentFlag());
 		promo.setImageFlag(bannerInfos.get(position).getImageFlag());
 		promo.setMarkType(bannerInfos.get(position).getMarkType());
+		promo.setTargetId(bannerInfos.get(position).getTargetId());
+		promo.setTargetPackage(bannerInfos.get(position).getTargetPackage());
+		promo.setTargetActivity(bannerInfos.get(position).getTargetActivity());
+		promo.setTargetUrl(bannerInfos.get(position).getTargetUrl());
+		promo.setTargetName(bannerInfos.get(position).getTargetName());
+		promo.setLinkType(bannerInfos.get(position).getLinkType());
+		promo.setLinkUrl(bannerInfos.get(position).getLinkUrl());
 		return promo;
 	}
 

@@ -1,0 +1,5 @@
+package com.bridetra.platform.single.view;
+
+public interface PagerCallback {
+	void onBannerClick();
+}
