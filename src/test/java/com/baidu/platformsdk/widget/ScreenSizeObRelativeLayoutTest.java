@@ -32,12 +32,7 @@ public class ScreenSizeObRelativeLayoutTest {
 
     @Test
     public void reportsTheKeyboardWhenTheHeightChangesByMoreThan100dp() {
-        layout.setOnSizeChangeListener(new ScreenSizeObRelativeLayout.SizeChangeListener() {
-            @Override
-            public void onKeyboardVisibilityChanged(boolean keyboardShown) {
-                reports.add(keyboardShown);
-            }
-        });
+        layout.setOnSizeChangeListener(reports::add);
         assertEquals("[]", measure(1000, 950, 1000).toString());
         assertEquals("[true]", measure(850).toString());
         assertEquals("[true, false]", measure(1000).toString());

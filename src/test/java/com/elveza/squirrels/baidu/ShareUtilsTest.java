@@ -15,11 +15,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -41,8 +39,8 @@ import java.nio.file.Files;
 @Config(shadows = ShareUtilsTest.ShadowImagesMedia.class)
 public class ShareUtilsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final byte[] picture = picture();
-    private final HttpServer server = serve(picture);
+    private final ByteArrayOutputStream picture = new ByteArrayOutputStream();
+    private HttpServer server;
 
     /** Robolectric's ImageDecoder can't read a file: decode it here and insert the bitmap. */
     @Implements(MediaStore.Images.Media.class)
@@ -53,31 +51,17 @@ public class ShareUtilsTest {
         }
     }
 
-    private static byte[] picture() {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        return png.toByteArray();
-    }
-
-    /** Serves the picture at /pic.png; any other path is not found. */
-    private static HttpServer serve(final byte[] picture) {
-        try {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", new HttpHandler() {
-                @Override
-                public void handle(HttpExchange exchange) throws IOException {
-                    boolean found = exchange.getRequestURI().getPath().equals("/pic.png");
-                    exchange.sendResponseHeaders(found ? 200 : 404, found ? picture.length : -1);
-                    OutputStream body = exchange.getResponseBody();
-                    body.write(found ? picture : new byte[0]);
-                    body.close();
-                }
-            });
-            server.start();
-            return server;
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+    /** Serves a small PNG at /pic.png; any other path is not found. */
+    @Before
+    public void serve() throws IOException {
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, picture);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/pic.png", exchange -> {
+            exchange.sendResponseHeaders(200, picture.size());
+            picture.writeTo(exchange.getResponseBody());
+            exchange.close();
+        });
+        server.start();
     }
 
     @After
@@ -109,7 +93,7 @@ public class ShareUtilsTest {
         assertEquals("com.tencent.mm", send.getPackage());
         assertEquals(activity.getString(R.string.app_name), send.getStringExtra("Kdescription"));
         Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertArrayEquals(picture, Files.readAllBytes(new File(file.getPath()).toPath()));
+        assertArrayEquals(picture.toByteArray(), Files.readAllBytes(new File(file.getPath()).toPath()));
     }
 
     @Test

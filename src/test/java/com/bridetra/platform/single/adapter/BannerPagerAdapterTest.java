@@ -23,7 +23,6 @@ import com.bridetra.platform.single.item.PromoItem;
 import com.bridetra.platform.single.item.SdkConfig;
 import com.bridetra.platform.single.manager.SdkManager;
 import com.bridetra.platform.single.promo.PromoManager;
-import com.bridetra.platform.single.view.PagerCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,12 +59,7 @@ public class BannerPagerAdapterTest {
 			banner.setTargetName("game" + i);
 			banners.add(banner);
 		}
-		adapter = new BannerPagerAdapter(app, images, banners, new PagerCallback() {
-			@Override
-			public void onBannerClick() {
-				bannerClicks++;
-			}
-		});
+		adapter = new BannerPagerAdapter(app, images, banners, () -> bannerClicks++);
 	}
 
 	private ShadowDownloadManager downloads() {

@@ -76,12 +76,7 @@ public class GameListAdaptersTest {
 		checkRows(adapter, R.id.dk_suspension_item_tv, R.id.dk_suspension_item_iv,
 				R.id.dk_suspension_item_describe_tv);
 		final List<Integer> clicked = new ArrayList<Integer>();
-		adapter.setOnGameClickListener(new SuspensionGameAdapter.OnGameClickListener() {
-			@Override
-			public void onGameClick(int position) {
-				clicked.add(position);
-			}
-		});
+		adapter.setOnGameClickListener(clicked::add);
 		View row = adapter.getView(2, null, null);
 		assertEquals(View.GONE, row.findViewById(R.id.dk_suspension_num_tv).getVisibility());
 		row.findViewById(R.id.dk_suspension_item_ib).performClick();

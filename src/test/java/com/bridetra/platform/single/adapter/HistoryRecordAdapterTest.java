@@ -41,12 +41,9 @@ public class HistoryRecordAdapterTest {
 		records.add(record(2, 1));
 		HistoryRecordAdapter adapter = new HistoryRecordAdapter(RuntimeEnvironment.getApplication(), records);
 		final List<Object> reported = new ArrayList<Object>();
-		adapter.setOnItemActionListener(new HistoryRecordAdapter.OnItemActionListener() {
-			@Override
-			public void onItemAction(int position, RewardRecord record) {
-				reported.add(position);
-				reported.add(record);
-			}
+		adapter.setOnItemActionListener((position, record) -> {
+			reported.add(position);
+			reported.add(record);
 		});
 		String[] times = {"有效期:2026-12-10", "领奖时间:2026-12-11", "有效期:2026-12-10", "失效期:2026-12-12"};
 		String[] buttons = {"领取", "查看", "查看", ""};
