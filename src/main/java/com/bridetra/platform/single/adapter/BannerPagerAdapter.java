@@ -29,10 +29,10 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
 	private List<BannerInfo> items;
 	private PagerCallback callback;
 
-	public BannerPagerAdapter(Context a, List<ImageView> images,
+	public BannerPagerAdapter(Context context, List<ImageView> images,
 			List<BannerInfo> items, PagerCallback callback) {
 		super();
-		this.context = a;
+		this.context = context;
 		this.images = images;
 		this.items = items;
 		this.callback = callback;
@@ -81,10 +81,9 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		ViewPager pViewPager = ((ViewPager) container);
 		// The ImageView is only detached here. It stays in images and is added again on the next
 		// instantiateItem. addView fails if the view still has a parent.
-		pViewPager.removeView((View) object);
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
@@ -96,8 +95,7 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
 	public Object instantiateItem(View container, int position) {
 		ImageView imageView = images.get(position);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		ViewPager pViewPager = ((ViewPager) container);
-		pViewPager.addView(imageView);
+		((ViewPager) container).addView(imageView);
 		PromoItem item = toPromoItem(items, position);
 		imageView.setTag(item);
 		imageView.setOnClickListener(this);
@@ -118,14 +116,14 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
 			if (ClickUtil.isFastClick(500L)) {
 				return;
 			}
-			PromoItem plusItem = (PromoItem) v.getTag();
+			PromoItem item = (PromoItem) v.getTag();
 			// Type 2 opens the link only when it is non-empty. Type 3 with no SdkConfig does
 			// nothing. Type 3 with threePageMode 2 opens the config's URL instead of the item's
 			// target. Type 4 fetches user info. Every other type goes to handleClick.
-			switch (plusItem.getLinkType()) {
+			switch (item.getLinkType()) {
 			case 2:
-				if (plusItem.getLinkUrl() != null && !"".equals(plusItem.getLinkUrl())) {
-					CommonUtil.openUrl(plusItem.getLinkUrl(), context,
+				if (item.getLinkUrl() != null && !"".equals(item.getLinkUrl())) {
+					CommonUtil.openUrl(item.getLinkUrl(), context,
 							"popularize_url");
 				}
 				break;
@@ -137,7 +135,7 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
 								"su_three_pageurl");
 						break;
 					} else {
-						handleClick(plusItem);
+						handleClick(item);
 						break;
 					}
 				}
@@ -147,7 +145,7 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
 				break;
 
 			default:
-				handleClick(plusItem);
+				handleClick(item);
 				break;
 			}
 			// Runs after every branch of the switch, including ones that did nothing, but never
