@@ -63,7 +63,7 @@ public class ExitRecommendAdapter extends BaseAdapter {
 		View rView = convertView;
 		if (rView == null) {
 			holder = new RecommendViewHolder();
-			rView = (View) inflater.inflate(
+			rView = inflater.inflate(
 					R.getLayoutId(context, "dk_exit_recommend_game_item"), null);
 			holder.iconView = (ImageView) rView.findViewById(R.getViewId(context,
 					"dk_recommend_game_icon"));

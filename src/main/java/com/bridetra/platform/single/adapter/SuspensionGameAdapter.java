@@ -83,7 +83,7 @@ public class SuspensionGameAdapter extends BaseAdapter {
 		View rView = convertView;
 		if (rView == null) {
 			holder = new SuspensionViewHolder();
-			rView = (View) inflater.inflate(
+			rView = inflater.inflate(
 					R.getLayoutId(context, "dk_suspension_item"), null);
 			View numView = rView.findViewById(R.getViewId(context,
 					"dk_suspension_num_tv"));
